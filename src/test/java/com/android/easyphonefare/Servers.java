@@ -6,21 +6,26 @@ import android.os.Looper;
 
 import fareserver.FareServer;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** 测试用：启动一次服务器替身，把应用的服务器地址指向它，并像登录那样记下用户 */
+/** 测试用：在应用的服务器地址（构建时指向本机）上启动一次服务器替身，并像登录那样记下用户 */
 class Servers {
 	private static FareServer server;
 
-	static synchronized void signIn(String mobile, String token) throws Exception {
+	static synchronized FareServer start() throws Exception {
 		if (server == null) {
-			server = new FareServer(FareServer.DATA, 0);
-			System.setProperty("easyphonefare.server", server.url());
+			server = new FareServer(FareServer.DATA, new URL(Constant.serverUrl).getPort());
 		}
+		return server;
+	}
+
+	static void signIn(String mobile, String token) throws Exception {
+		start();
 		Constant.setMobile(mobile);
 		Map<String, String> userInfo = new HashMap<String, String>();
 		userInfo.put("Token", token);
