@@ -13,17 +13,14 @@ import java.util.Map;
  * 订单列表适配器，与商品列表同样取数据，每行显示一笔订单
  */
 public class OrderinfoListAdapter extends SellListNewAdapter {
-	private Context context;
-
 	public OrderinfoListAdapter(Context context, List<Map<String, String>> list) {
 		super(context, list);
-		this.context = context;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.orderinfo_item, parent, false);
 		}
 		Map<String, String> map = (Map<String, String>) getItem(position);
