@@ -43,19 +43,11 @@ public class UserInfoActivityTest {
 	}
 
 	/** 点击按钮，打开它启动的界面，返回该界面 */
-	private static Activity click(Activity activity, int id) {
+	private static Activity click(Activity activity, int id) throws Exception {
 		activity.findViewById(id).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return Robolectric.buildActivity(classOf(intent), intent).setup().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> classOf(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
 	@Test
@@ -85,7 +77,7 @@ public class UserInfoActivityTest {
 	}
 
 	@Test
-	public void myAccountRoutesByTheAccountState() {
+	public void myAccountRoutesByTheAccountState() throws Exception {
 		Activity status = click(open("0", "0"), R.id.toAccountBtn);
 		assertTrue(status instanceof AccountStatusActivity);
 		assertEquals("账户状态", text(status, R.id.textview));
@@ -102,7 +94,7 @@ public class UserInfoActivityTest {
 	}
 
 	@Test
-	public void recordsAndRulesOpenTheirScreens() {
+	public void recordsAndRulesOpenTheirScreens() throws Exception {
 		UserInfoActivity activity = open("1", "2");
 		Activity record = click(activity, R.id.toOrderBtn);
 		assertTrue(record instanceof RecordActivity);
