@@ -100,10 +100,6 @@ public class OrderinfoActivity extends ListActivity implements
 							receiveTv.setText("0");
 							leftTv.setText(usermap.get("Exchange"+type));
 						}
-
-						if (mProgressDialog != null && mProgressDialog.isShowing()) {
-							mProgressDialog.dismiss();
-						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -116,6 +112,14 @@ public class OrderinfoActivity extends ListActivity implements
 					byte[] responseBody, Throwable error) {
 				error.printStackTrace();
 
+			}
+
+			@Override
+			public void onFinish() {
+				// 请求结束（成功、失败或应答无法解析）都关闭进度框
+				if (mProgressDialog != null && mProgressDialog.isShowing()) {
+					mProgressDialog.dismiss();
+				}
 			}
 
 		});

@@ -68,4 +68,14 @@ public class OrderinfoActivityTest {
 		assertEquals("", text(activity, R.id.leftnum));
 		assertTrue(activity.getListView().getAdapter() == null);
 	}
+
+	@Test
+	public void failedRequestClosesTheProgressDialog() throws Exception {
+		Servers.start().setDown(true);
+		try {
+			assertEquals("", text(open("token-0001", "DD"), R.id.total));
+		} finally {
+			Servers.start().setDown(false);
+		}
+	}
 }
