@@ -55,7 +55,7 @@ public class TradecenterActivityTest {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog);
 		assertTrue(ShadowDialog.getShownDialogs().contains(progress));
-		Servers.waitFor(() -> activity.getListView().getCount() > 0
+		Servers.waitFor(() -> activity.getListView().getCount() > 0 && !progress.isShowing()
 				&& ((ImageView) activity.findViewById(R.id.imgView)).getDrawable() != null);
 
 		assertEquals("交易中心", text(activity, R.id.textview));
@@ -72,6 +72,21 @@ public class TradecenterActivityTest {
 		assertEquals("当当礼品卡50元", text(list.getAdapter().getView(0, null, list), R.id.goodstitle));
 		assertEquals("京东E卡100元", text(list.getAdapter().getView(1, null, list), R.id.goodstitle));
 		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void failedGoodsRequestClosesTheProgressDialog() throws Exception {
+		Servers.signIn("13800000001", "");
+		Servers.start().setDown(true);
+		try {
+			TradecenterActivity activity = Robolectric.buildActivity(TradecenterActivity.class).setup().get();
+			Dialog progress = ShadowDialog.getLatestDialog();
+			Servers.waitFor(() -> !progress.isShowing());
+			assertFalse(progress.isShowing());
+			assertEquals(0, activity.getListView().getCount());
+		} finally {
+			Servers.start().setDown(false);
+		}
 	}
 
 	@Test
